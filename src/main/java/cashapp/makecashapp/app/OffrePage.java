@@ -56,7 +56,7 @@ public class OffrePage extends AppCompatActivity {
         installbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                OffresScreen.setDefaults(RecyclerViewAdapter.appname,  1 , getApplicationContext());
+                OffresScreen.setDefaults(RecyclerViewAdapter.appname,  (long) 1 , getApplicationContext());
                 String url = RecyclerViewAdapter.appurl;
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
