@@ -1,0 +1,16 @@
+// Stand-in for the Firebase Realtime Database client (not served by any registry): the database is the JSON
+// tree in the file that the system property "firebase.database.file" names; see FirebaseDatabase.
+package com.google.firebase.database;
+
+public interface ChildEventListener {
+
+    void onChildAdded(DataSnapshot snapshot, String previousChildName);
+
+    void onChildChanged(DataSnapshot snapshot, String previousChildName);
+
+    void onChildRemoved(DataSnapshot snapshot);
+
+    void onChildMoved(DataSnapshot snapshot, String previousChildName);
+
+    void onCancelled(DatabaseError error);
+}
