@@ -1,0 +1,8 @@
+// Plain stand-in for the AdColony SDK (ad services are not rebuilt here): just what EarnLives uses; it fills
+// every request and plays its ad at once, so that the app's own reward code runs.
+package com.adcolony.sdk;
+
+public interface AdColonyRewardListener {
+
+    void onReward(AdColonyReward reward);
+}

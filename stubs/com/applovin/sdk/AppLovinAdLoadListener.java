@@ -1,0 +1,10 @@
+// Plain stand-in for the AppLovin SDK (ad services are not rebuilt here): just what EarnLives uses; it fills
+// every request and plays its ad at once, so that the app's own reward code runs.
+package com.applovin.sdk;
+
+public interface AppLovinAdLoadListener {
+
+    void adReceived(AppLovinAd ad);
+
+    void failedToReceiveAd(int errorCode);
+}
