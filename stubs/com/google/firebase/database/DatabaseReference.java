@@ -13,6 +13,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Iterator;
+import java.util.function.Consumer;
 
 public class DatabaseReference {
 
@@ -23,19 +24,8 @@ public class DatabaseReference {
     }
 
     public void addChildEventListener(final ChildEventListener listener) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                Object node;
-                try {
-                    node = read();
-                } catch (IOException | JSONException e) {
-                    listener.onCancelled(new DatabaseError(e));
-                    return;
-                }
-                if (!(node instanceof JSONObject)) {
-                    return;
-                }
+        deliver(node -> {
+            if (node instanceof JSONObject) {
                 JSONObject children = (JSONObject) node;
                 String previous = null;
                 for (Iterator<String> keys = children.keys(); keys.hasNext(); ) {
@@ -44,22 +34,24 @@ public class DatabaseReference {
                     previous = key;
                 }
             }
-        });
+        }, listener::onCancelled);
     }
 
     public void addValueEventListener(final ValueEventListener listener) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                Object node;
-                try {
-                    node = read();
-                } catch (IOException | JSONException e) {
-                    listener.onCancelled(new DatabaseError(e));
-                    return;
-                }
-                listener.onDataChange(new DataSnapshot(node));
+        deliver(node -> listener.onDataChange(new DataSnapshot(node)), listener::onCancelled);
+    }
+
+    /** Hands the node to onNode on the main thread once the caller has returned, or a DatabaseError to onCancelled. */
+    private void deliver(final Consumer<Object> onNode, final Consumer<DatabaseError> onCancelled) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            Object node;
+            try {
+                node = read();
+            } catch (IOException | JSONException e) {
+                onCancelled.accept(new DatabaseError(e));
+                return;
             }
+            onNode.accept(node);
         });
     }
 

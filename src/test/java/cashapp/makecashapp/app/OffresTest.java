@@ -80,17 +80,18 @@ public class OffresTest extends AppTest {
 
     @Test
     public void stampAtLeastASecondOldIsCreditedOnceWithBalanceTimes100() throws Exception {
-        database("{\"Data\": {" + offer("old", "Old", "500 Credits", "5") + ", " + offer("fresh", "Fresh", "300 Credits", "3")
+        database("{\"Data\": {" + offer("old", "Old", "500 Credits", "5") + ", " + offer("recent", "Recent", "300 Credits", "3")
                 + ", " + offer("untouched", "Untouched", "800 Credits", "8") + "}}");
+        // "recent" is stamped ahead, so that it is still under a second old however slowly the screen starts
         prefs.edit().putLong("old", System.currentTimeMillis() - 5000)
-                .putLong("fresh", System.currentTimeMillis() + 60000).commit();
+                .putLong("recent", System.currentTimeMillis() + 60000).commit();
         OffresScreen screen = Robolectric.buildActivity(OffresScreen.class).setup().get();
         idle();
         screen.Addbal();
 
         assertEquals(500, stored("score"));
         assertEquals(2, offerState("old"));
-        assertTrue(offerState("fresh") > 2);
+        assertTrue(offerState("recent") > 2);
         assertEquals(0, offerState("untouched"));
     }
 
