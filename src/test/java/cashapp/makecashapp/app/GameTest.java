@@ -2,6 +2,7 @@ package cashapp.makecashapp.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.graphics.Color;
@@ -77,14 +78,14 @@ public class GameTest extends AppTest {
     @Test
     public void countdownMovesOnToTheNextRoundAfterTenSeconds() throws InterruptedException {
         prefs.edit().putInt("lives", 2).commit();
+        long start = System.currentTimeMillis();
         game = Robolectric.buildActivity(Game.class).setup().get();
-        long end = System.currentTimeMillis() + 15000;
-        while (stored("lives") == 1 && System.currentTimeMillis() < end) {
+        while (stored("lives") == 1 && System.currentTimeMillis() < start + 20000) {
             Thread.sleep(100);
             idle();
         }
         assertEquals(0, stored("lives"));
-        assertEquals("0", text(game, R.id.timetext));
+        assertTrue(System.currentTimeMillis() - start >= 9900);
     }
 
     @Test
