@@ -1,6 +1,7 @@
 package cashapp.makecashapp.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -53,6 +54,11 @@ public abstract class AppTest {
         System.setProperty(FirebaseDatabase.FILE_PROPERTY, file.getPath());
     }
 
+    /** Points the Firebase stand-in at a file that can't be read. */
+    protected void unreadableDatabase() {
+        System.setProperty(FirebaseDatabase.FILE_PROPERTY, new File(folder.getRoot(), "missing.json").getPath());
+    }
+
     /** An offer under Data, keyed by its name, as the database holds it. */
     protected static String offer(String name, String title, String credit, String balance) {
         return "\"" + name + "\": {\"name\": \"" + name + "\", \"title\": \"" + title + "\", \"credit\": \"" + credit
@@ -78,7 +84,7 @@ public abstract class AppTest {
     }
 
     /** The intent that the activity started last, checked to open the given screen. */
-    protected static Intent started(Activity activity, Class<? extends Activity> screen) {
+    protected static Intent started(Activity activity, Class<?> screen) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
@@ -99,7 +105,7 @@ public abstract class AppTest {
     /** The dialog on screen, checked to be showing. */
     protected static Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(true, dialog.isShowing());
+        assertTrue(dialog.isShowing());
         return dialog;
     }
 

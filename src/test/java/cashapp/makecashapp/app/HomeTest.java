@@ -22,7 +22,7 @@ public class HomeTest extends AppTest {
         Class<?>[] screens = {Game.class, EarnLives.class, OffresScreen.class, Payment.class};
         for (int i = 0; i < buttons.length; i++) {
             home.findViewById(buttons[i]).performClick();
-            started(home, screens[i].asSubclass(android.app.Activity.class));
+            started(home, screens[i]);
         }
 
         Game game = tap(home, R.id.game, Game.class);

@@ -2,9 +2,11 @@ package cashapp.makecashapp.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +22,7 @@ public class OffresTest extends AppTest {
 
     private static String itemText(OffresScreen screen, int position, int id) {
         RecyclerView.ViewHolder item = list(screen).findViewHolderForAdapterPosition(position);
-        return ((android.widget.TextView) item.itemView.findViewById(id)).getText().toString();
+        return ((TextView) item.itemView.findViewById(id)).getText().toString();
     }
 
     private static void tapItem(OffresScreen screen, int position) {
@@ -56,7 +58,7 @@ public class OffresTest extends AppTest {
 
         page.findViewById(R.id.installbtn).performClick();
         assertEquals(1, offerState("puzzle"));
-        Intent install = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
+        Intent install = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals(Uri.parse("http://localhost/puzzle"), install.getData());
 
@@ -97,7 +99,7 @@ public class OffresTest extends AppTest {
 
     @Test
     public void unreadableDatabaseShowsTheToast() {
-        System.setProperty(com.google.firebase.database.FirebaseDatabase.FILE_PROPERTY, folder.getRoot() + "/missing.json");
+        unreadableDatabase();
         Robolectric.buildActivity(OffresScreen.class).setup();
         idle();
         assertEquals("Failed to load comments.", ShadowToast.getTextOfLatestToast());

@@ -1,6 +1,7 @@
 package cashapp.makecashapp.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
 
@@ -23,7 +24,7 @@ public class PaymentTest extends AppTest {
             Dialog dialog = dialog();
             assertEquals("Insufficient Credits", text(dialog, R.id.title));
             dialog.findViewById(R.id.actionbtn).performClick();
-            assertEquals(false, dialog.isShowing());
+            assertFalse(dialog.isShowing());
         }
     }
 
@@ -41,7 +42,7 @@ public class PaymentTest extends AppTest {
 
     @Test
     public void unreadableDatabaseShowsTheToast() {
-        System.setProperty(com.google.firebase.database.FirebaseDatabase.FILE_PROPERTY, folder.getRoot() + "/missing.json");
+        unreadableDatabase();
         Robolectric.buildActivity(Payment.class).setup().get().T.cancel();
         idle();
         assertEquals("Failed to load comments.", ShadowToast.getTextOfLatestToast());
