@@ -491,11 +491,7 @@ public class EarnLives extends AppCompatActivity implements IUnityServicesListen
 
                                              @Override
                                              public void adReceived(com.applovin.sdk.AppLovinAd appLovinAd) {
-                                                 incentivizedInterstitial.show(getApplicationContext());
-                                                 PlayerReward();
-                                                 int old = getDefaultsint("count", getApplicationContext());
-                                                 old++;
-                                                 setDefaultsint("count", old, getApplicationContext());
+                                                 incentivizedInterstitial.show(getApplicationContext(), EarnLives.this);
 
                                                  Log.d("adserror", "Rewarded video loaded.");
                                              }
@@ -661,7 +657,10 @@ public class EarnLives extends AppCompatActivity implements IUnityServicesListen
 
     @Override
     public void userRewardVerified(AppLovinAd appLovinAd, Map<String, String> map) {
-
+        PlayerReward();
+        int old = getDefaultsint("count", getApplicationContext());
+        old++;
+        setDefaultsint("count", old, getApplicationContext());
     }
 
     @Override

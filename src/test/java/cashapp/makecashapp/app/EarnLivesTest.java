@@ -13,6 +13,8 @@ public class EarnLivesTest extends AppTest {
         assertEquals("0", text(screen, R.id.livestext));
 
         screen.findViewById(R.id.popads).performClick();
+        assertEquals(0, stored("lives"));  // the ad has loaded, but has not been watched yet
+        idle();
         assertEquals(3, stored("lives"));
         screen.findViewById(R.id.popads).performClick();
         assertEquals(6, stored("lives"));
@@ -32,6 +34,7 @@ public class EarnLivesTest extends AppTest {
 
         prefs.edit().putLong("oldtime", System.currentTimeMillis() - 25 * 60 * 60 * 1000L).commit();
         screen.findViewById(R.id.popads).performClick();
+        idle();
         assertEquals(3, stored("lives"));
         assertEquals(1, stored("count"));
     }
