@@ -71,6 +71,7 @@ public class Game extends AppCompatActivity {
     TextView t1_question;
 
     final Timer T = new Timer();
+    final Handler handler = new Handler();
     final int min = 0;
     final int max = 3;
 
@@ -350,7 +351,7 @@ public class Game extends AppCompatActivity {
 
                         if(correctindex == 0){
                             b1.setBackgroundColor(green);
-                            new Handler().postDelayed(new Runnable() {
+                            handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     correct++;
@@ -375,7 +376,7 @@ public class Game extends AppCompatActivity {
                                 b3.setBackgroundColor(green );}
                             else if(correctindex == 3 ){
                                 b4.setBackgroundColor(green );}
-                            new Handler().postDelayed(new Runnable() {
+                            handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
 
@@ -407,7 +408,7 @@ public class Game extends AppCompatActivity {
 
                         if(correctindex == 1){
                             b2.setBackgroundColor(green );
-                            new Handler().postDelayed(new Runnable() {
+                            handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     correct++;
@@ -431,7 +432,7 @@ public class Game extends AppCompatActivity {
                                 b3.setBackgroundColor(green );}
                             else if(correctindex == 3 ){
                                 b4.setBackgroundColor(green );}
-                            new Handler().postDelayed(new Runnable() {
+                            handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
 
@@ -462,7 +463,7 @@ public class Game extends AppCompatActivity {
 
                         if(correctindex == 2){
                             b3.setBackgroundColor(green );
-                            new Handler().postDelayed(new Runnable() {
+                            handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     correct++;
@@ -487,7 +488,7 @@ public class Game extends AppCompatActivity {
                                 b3.setBackgroundColor(green );}
                             else if(correctindex == 3 ){
                                 b4.setBackgroundColor(green );}
-                            new Handler().postDelayed(new Runnable() {
+                            handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
 
@@ -518,7 +519,7 @@ public class Game extends AppCompatActivity {
 
                         if(correctindex == 3){
                             b4.setBackgroundColor(green );
-                            new Handler().postDelayed(new Runnable() {
+                            handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     correct++;
@@ -542,7 +543,7 @@ public class Game extends AppCompatActivity {
                                 b3.setBackgroundColor(green );}
                             else if(correctindex == 3 ){
                                 b4.setBackgroundColor(green );}
-                            new Handler().postDelayed(new Runnable() {
+                            handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
 
@@ -665,6 +666,13 @@ public class Game extends AppCompatActivity {
     public void onStop() {
         super.onStop();
         active = false;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        T.cancel();
+        handler.removeCallbacksAndMessages(null);
     }
 
 

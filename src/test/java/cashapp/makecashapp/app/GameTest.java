@@ -12,6 +12,7 @@ import android.widget.Button;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class GameTest extends AppTest {
 
@@ -76,16 +77,24 @@ public class GameTest extends AppTest {
     }
 
     @Test
-    public void countdownMovesOnToTheNextRoundAfterTenSeconds() throws InterruptedException {
+    public void countdownMovesOnToTheNextRoundAfterTenSecondsAndStopsWithTheScreen() throws InterruptedException {
         prefs.edit().putInt("lives", 2).commit();
         long start = System.currentTimeMillis();
-        game = Robolectric.buildActivity(Game.class).setup().get();
+        ActivityController<Game> controller = Robolectric.buildActivity(Game.class).setup();
+        game = controller.get();
         while (stored("lives") == 1 && System.currentTimeMillis() < start + 20000) {
             Thread.sleep(100);
             idle();
         }
         assertEquals(0, stored("lives"));
         assertTrue(System.currentTimeMillis() - start >= 9900);
+
+        controller.pause().stop().destroy();
+        idle();
+        int remaining = game.Remainingtime;
+        Thread.sleep(1500);
+        idle();
+        assertEquals(remaining, game.Remainingtime);
     }
 
     @Test
