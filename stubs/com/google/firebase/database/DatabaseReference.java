@@ -4,6 +4,7 @@ package com.google.firebase.database;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,6 +18,8 @@ import java.util.function.Consumer;
 
 public class DatabaseReference {
 
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
     private final String path;
 
     DatabaseReference(String path) {
@@ -24,7 +27,7 @@ public class DatabaseReference {
     }
 
     public void addChildEventListener(final ChildEventListener listener) {
-        deliver(node -> {
+        deliver(listener, node -> {
             if (node instanceof JSONObject) {
                 JSONObject children = (JSONObject) node;
                 String previous = null;
@@ -38,12 +41,20 @@ public class DatabaseReference {
     }
 
     public void addValueEventListener(final ValueEventListener listener) {
-        deliver(node -> listener.onDataChange(new DataSnapshot(node)), listener::onCancelled);
+        deliver(listener, node -> listener.onDataChange(new DataSnapshot(node)), listener::onCancelled);
     }
 
-    /** Hands the node to onNode on the main thread once the caller has returned, or a DatabaseError to onCancelled. */
-    private void deliver(final Consumer<Object> onNode, final Consumer<DatabaseError> onCancelled) {
-        new Handler(Looper.getMainLooper()).post(() -> {
+    /** Drops what is still to be delivered to the listener. */
+    public void removeEventListener(ChildEventListener listener) {
+        MAIN.removeCallbacksAndMessages(listener);
+    }
+
+    /**
+     * Hands the node to onNode on the main thread once the caller has returned, or a DatabaseError to onCancelled,
+     * unless the listener is removed before then.
+     */
+    private void deliver(Object listener, final Consumer<Object> onNode, final Consumer<DatabaseError> onCancelled) {
+        MAIN.postAtTime(() -> {
             Object node;
             try {
                 node = read();
@@ -52,7 +63,7 @@ public class DatabaseReference {
                 return;
             }
             onNode.accept(node);
-        });
+        }, listener, SystemClock.uptimeMillis());
     }
 
     /** The node at this reference's path in the database file, or null where it is missing. */

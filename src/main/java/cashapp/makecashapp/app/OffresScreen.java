@@ -30,6 +30,7 @@ public class OffresScreen extends AppCompatActivity   {
     private RecyclerView myrecyclerview;
     FirebaseDatabase database;
     DatabaseReference myRef ;
+    ChildEventListener childEventListener;
     final Timer T = new Timer();
 
     public OffresScreen() {
@@ -134,7 +135,7 @@ if(lstData.size()>0) {
 
 
 
-        ChildEventListener childEventListener = new ChildEventListener() {
+        childEventListener = new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
 
@@ -188,6 +189,7 @@ if(lstData.size()>0) {
     public void onStop() {
         super.onStop();
         T.cancel();
+        myRef.removeEventListener(childEventListener);
         finish();
     }
 }

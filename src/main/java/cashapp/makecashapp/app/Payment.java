@@ -34,6 +34,7 @@ public class Payment extends AppCompatActivity {
     FirebaseDatabase database;
     Dialog myDialog;
     DatabaseReference myRef ;
+    ChildEventListener childEventListener;
     public List<Data> lstData= new ArrayList<>();
     final Timer T = new Timer();
 
@@ -182,7 +183,7 @@ public class Payment extends AppCompatActivity {
 
     private void getData() {
 
-        ChildEventListener childEventListener = new ChildEventListener() {
+        childEventListener = new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
 
@@ -272,6 +273,13 @@ public class Payment extends AppCompatActivity {
         super.onBackPressed();
         T.cancel();
         finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        T.cancel();
+        myRef.removeEventListener(childEventListener);
     }
 
 }
