@@ -121,14 +121,14 @@ public class Game extends AppCompatActivity {
         int tii =getDefaults("lives", getApplicationContext());
         livestext.setText(Integer.toString(tii));
 
-        updateQuestion11();
+        generateQuestion();
 
         Button actionbtn = (Button) myDialog.findViewById(R.id.actionbtn);
         actionbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 myDialog.dismiss();
-                updateQuestion11();
+                generateQuestion();
             }
 
         });
@@ -208,7 +208,7 @@ public class Game extends AppCompatActivity {
 
         if (Remainingtime <= 0) {
             Roundisactive = false;
-            updateQuestion11();
+            generateQuestion();
         }
 
     }
@@ -219,7 +219,7 @@ public class Game extends AppCompatActivity {
         textView.setText(num2);
     }
     //generate math game questions
-    public void updateQuestion11(){
+    public void generateQuestion(){
 
         int lives = getDefaults("lives", getApplicationContext());
 
@@ -358,7 +358,7 @@ public class Game extends AppCompatActivity {
                                     points += 15;
                                     addScore(2);
                                     b1.setBackgroundColor(green );
-                                    updateQuestion11();
+                                    generateQuestion();
 
                                 }
                             },1500);
@@ -384,7 +384,7 @@ public class Game extends AppCompatActivity {
                                     b2.setBackgroundColor(Color.parseColor("#424552"));
                                     b3.setBackgroundColor(Color.parseColor("#424552" ));
                                     b4.setBackgroundColor(Color.parseColor("#424552"));
-                                    updateQuestion11();
+                                    generateQuestion();
 
                                 }
                             },1500);
@@ -415,7 +415,7 @@ public class Game extends AppCompatActivity {
                                     points += 15;
                                     addScore(2);
                                     b2.setBackgroundColor(green );
-                                    updateQuestion11();
+                                    generateQuestion();
                                 }
                             },1500);
 
@@ -440,7 +440,7 @@ public class Game extends AppCompatActivity {
                                     b2.setBackgroundColor(Color.parseColor("#424552"));
                                     b3.setBackgroundColor(Color.parseColor("#424552" ));
                                     b4.setBackgroundColor(Color.parseColor("#424552"));
-                                    updateQuestion11();
+                                    generateQuestion();
 
                                 }
                             },1500);
@@ -470,7 +470,7 @@ public class Game extends AppCompatActivity {
                                     points += 15;
                                     addScore(2);
                                     b3.setBackgroundColor(green );
-                                    updateQuestion11();
+                                    generateQuestion();
 
                                 }
                             },1500);
@@ -496,7 +496,7 @@ public class Game extends AppCompatActivity {
                                     b2.setBackgroundColor(Color.parseColor("#424552"));
                                     b3.setBackgroundColor(Color.parseColor("#424552" ));
                                     b4.setBackgroundColor(Color.parseColor("#424552"));
-                                    updateQuestion11();
+                                    generateQuestion();
 
                                 }
                             },1500);
@@ -526,7 +526,7 @@ public class Game extends AppCompatActivity {
                                     points += 15;
                                     addScore(2);
                                     b4.setBackgroundColor(green );
-                                    updateQuestion11();
+                                    generateQuestion();
                                 }
                             },1500);
 
@@ -551,7 +551,7 @@ public class Game extends AppCompatActivity {
                                     b2.setBackgroundColor(Color.parseColor("#424552"));
                                     b3.setBackgroundColor(Color.parseColor("#424552" ));
                                     b4.setBackgroundColor(Color.parseColor("#424552"));
-                                    updateQuestion11();
+                                    generateQuestion();
 
                                 }
                             },1500);

@@ -102,7 +102,7 @@ public class GameTest extends AppTest {
         prefs.edit().putInt("lives", 5000).commit();
         game = Robolectric.buildActivity(Game.class).setup().get();
         for (int round = 0; round < 4000; round++) {
-            game.updateQuestion11();
+            game.generateQuestion();
             if (game.operateur == 3) {
                 assertNotEquals("0", text(game, R.id.n2));
                 assertEquals(Integer.toString(answer()), button(game.correctindex).getText().toString());
