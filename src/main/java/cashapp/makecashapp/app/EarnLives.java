@@ -469,7 +469,7 @@ public class EarnLives extends AppCompatActivity implements IUnityServicesListen
     }
 
     private void showRewardedVideo() {
-        AppTracker.loadModule(getApplicationContext(), "reward");
+        AppTracker.loadModule(getApplicationContext(), LOCATION_CODE_REWARD);
         // Use the leadbolt location code from your account dashboard
     }
 

@@ -116,10 +116,8 @@ public class Game extends AppCompatActivity {
         active = true;
 
         livestext = (TextView) findViewById(R.id.livestext);
-        int ti =getDefaults("score", getApplicationContext());
-        baltext.setText(Integer.toString(ti));
-        int tii =getDefaults("lives", getApplicationContext());
-        livestext.setText(Integer.toString(tii));
+        baltext.setText(Integer.toString(getDefaults("score", getApplicationContext())));
+        livestext.setText(Integer.toString(getDefaults("lives", getApplicationContext())));
 
         generateQuestion();
 
@@ -232,40 +230,32 @@ public class Game extends AppCompatActivity {
             Remainingtime = 10;
             //generate the index of the operator
             Random rn = new Random();
-            int range = 3 - 0 + 1;
-            int randomNum = rn.nextInt(range) + 0;
-            operateur = randomNum;
+            int range = max - min + 1;
+            operateur = rn.nextInt(range) + min;
             //generate index of the correct button
             Random rn1 = new Random();
-            int range1 = 3 - 0 + 1;
-            int randomNum1 = rn1.nextInt(range1) + 0;
-            correctindex = randomNum1;
+            int range1 = max - min + 1;
+            correctindex = rn1.nextInt(range1) + min;
             //generate the the two first numbers to calculate
             Random rn2 = new Random();
             int range2 = 100 - 0 + 1;
-            int randomNum2 = rn2.nextInt(range2) + 0;
-            n1 = randomNum2;
+            n1 = rn2.nextInt(range2) + 0;
             Random rn3 = new Random();
             int range3 = 100 - 0 + 1;
-            int randomNum3 = rn3.nextInt(range3) + 0;
-            n2 = randomNum3;
+            n2 = rn3.nextInt(range3) + 0;
             //generate the false choices
             Random rn4 = new Random();
             int range4 = 10000 - 0 + 1;
-            int randomNu = rn4.nextInt(range4) + 0;
-            random1 = randomNu;
+            random1 = rn4.nextInt(range4) + 0;
             Random rn5 = new Random();
             int range5 = 10000 - 0 + 1;
-            int randomNum5 = rn5.nextInt(range5) + 0;
-            random2 = randomNum5;
+            random2 = rn5.nextInt(range5) + 0;
             Random rn6 = new Random();
             int range6 = 10000 - 0 + 1;
-            int randomNum6 = rn6.nextInt(range6) + 0;
-            random3 = randomNum6;
+            random3 = rn6.nextInt(range6) + 0;
             Random rn7 = new Random();
             int range7 = 10000 - 0 + 1;
-            int randomNum7 = rn7.nextInt(range7) + 0;
-            random4 = randomNum7;
+            random4 = rn7.nextInt(range7) + 0;
 
             setNumText(R.id.n1, Integer.toString(n1));
             setNumText(R.id.n2, Integer.toString(n2));
@@ -273,8 +263,7 @@ public class Game extends AppCompatActivity {
             int livesdef = getDefaults("lives", getApplicationContext());
             livesdef = livesdef - 1;
             setDefaults("lives", livesdef, getApplicationContext());
-            int val =getDefaults("lives", getApplicationContext());
-            livestext.setText(Integer.toString(val));
+            livestext.setText(Integer.toString(getDefaults("lives", getApplicationContext())));
 
             b1.setBackgroundColor(grey);
             b2.setBackgroundColor(grey);
@@ -380,10 +369,10 @@ public class Game extends AppCompatActivity {
                                 @Override
                                 public void run() {
 
-                                    b1.setBackgroundColor(Color.parseColor("#424552" ));
-                                    b2.setBackgroundColor(Color.parseColor("#424552"));
-                                    b3.setBackgroundColor(Color.parseColor("#424552" ));
-                                    b4.setBackgroundColor(Color.parseColor("#424552"));
+                                    b1.setBackgroundColor(grey);
+                                    b2.setBackgroundColor(grey);
+                                    b3.setBackgroundColor(grey);
+                                    b4.setBackgroundColor(grey);
                                     generateQuestion();
 
                                 }
@@ -436,10 +425,10 @@ public class Game extends AppCompatActivity {
                                 @Override
                                 public void run() {
 
-                                    b1.setBackgroundColor(Color.parseColor("#424552" ));
-                                    b2.setBackgroundColor(Color.parseColor("#424552"));
-                                    b3.setBackgroundColor(Color.parseColor("#424552" ));
-                                    b4.setBackgroundColor(Color.parseColor("#424552"));
+                                    b1.setBackgroundColor(grey);
+                                    b2.setBackgroundColor(grey);
+                                    b3.setBackgroundColor(grey);
+                                    b4.setBackgroundColor(grey);
                                     generateQuestion();
 
                                 }
@@ -492,10 +481,10 @@ public class Game extends AppCompatActivity {
                                 @Override
                                 public void run() {
 
-                                    b1.setBackgroundColor(Color.parseColor("#424552" ));
-                                    b2.setBackgroundColor(Color.parseColor("#424552"));
-                                    b3.setBackgroundColor(Color.parseColor("#424552" ));
-                                    b4.setBackgroundColor(Color.parseColor("#424552"));
+                                    b1.setBackgroundColor(grey);
+                                    b2.setBackgroundColor(grey);
+                                    b3.setBackgroundColor(grey);
+                                    b4.setBackgroundColor(grey);
                                     generateQuestion();
 
                                 }
@@ -547,10 +536,10 @@ public class Game extends AppCompatActivity {
                                 @Override
                                 public void run() {
 
-                                    b1.setBackgroundColor(Color.parseColor("#424552" ));
-                                    b2.setBackgroundColor(Color.parseColor("#424552"));
-                                    b3.setBackgroundColor(Color.parseColor("#424552" ));
-                                    b4.setBackgroundColor(Color.parseColor("#424552"));
+                                    b1.setBackgroundColor(grey);
+                                    b2.setBackgroundColor(grey);
+                                    b3.setBackgroundColor(grey);
+                                    b4.setBackgroundColor(grey);
                                     generateQuestion();
 
                                 }
@@ -601,8 +590,7 @@ public class Game extends AppCompatActivity {
         int score = getDefaults("score", getApplicationContext());
         score = score + nm;
         setDefaults("score", score, getApplicationContext());
-        int ti =getDefaults("score", getApplicationContext());
-        baltext.setText(Integer.toString(ti));
+        baltext.setText(Integer.toString(getDefaults("score", getApplicationContext())));
     }
     @Override
     public void onBackPressed() {
@@ -651,8 +639,7 @@ public class Game extends AppCompatActivity {
 
     public static int getDefaults(String key, Context context) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        int val = preferences.getInt(key , 0);
-        return val;
+        return preferences.getInt(key , 0);
     }
 
 
