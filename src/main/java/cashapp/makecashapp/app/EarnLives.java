@@ -336,7 +336,7 @@ public class EarnLives extends AppCompatActivity implements IUnityServicesListen
 
 //    Dialog Stuff*****************************************************************************
 
-        Button btnClose1 = (Button) myDialog1.findViewById(R.id.actionbtn);
+        Button btnClose1 = myDialog1.findViewById(R.id.actionbtn);
 
         btnClose1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -412,13 +412,13 @@ public class EarnLives extends AppCompatActivity implements IUnityServicesListen
 
     public void noAds() {
 
-        TextView text = (TextView) myDialog1.findViewById(R.id.title);
+        TextView text = myDialog1.findViewById(R.id.title);
         text.setText("Ops!");
 
-        TextView txt = (TextView) myDialog1.findViewById(R.id.dialogmessage);
+        TextView txt = myDialog1.findViewById(R.id.dialogmessage);
         txt.setText("No Ads Is Available At The Moments , Please Try Again Later");
 
-        Button btn = (Button) myDialog1.findViewById(R.id.actionbtn);
+        Button btn = myDialog1.findViewById(R.id.actionbtn);
         btn.setText("OK");
 
         myDialog1.show();

@@ -87,15 +87,15 @@ public class Game extends AppCompatActivity {
 
 
         //intialisation des buttons
-        b1 = (Button)findViewById(R.id.buton1);
-        b2 = (Button)findViewById(R.id.buton2);
-        b3 = (Button)findViewById(R.id.buton3);
-        b4 = (Button) findViewById(R.id.buton4);
+        b1 = findViewById(R.id.buton1);
+        b2 = findViewById(R.id.buton2);
+        b3 = findViewById(R.id.buton3);
+        b4 = findViewById(R.id.buton4);
 
 
-        timetext = (TextView) findViewById(R.id.timetext);
+        timetext = findViewById(R.id.timetext);
 
-        baltext = (TextView) findViewById(R.id.baltext);
+        baltext = findViewById(R.id.baltext);
 
         myDialog = new Dialog(this);
         myDialog.setContentView(R.layout.nonet_dialog);
@@ -115,13 +115,13 @@ public class Game extends AppCompatActivity {
 
         active = true;
 
-        livestext = (TextView) findViewById(R.id.livestext);
+        livestext = findViewById(R.id.livestext);
         baltext.setText(Integer.toString(getDefaults("score", getApplicationContext())));
         livestext.setText(Integer.toString(getDefaults("lives", getApplicationContext())));
 
         generateQuestion();
 
-        Button actionbtn = (Button) myDialog.findViewById(R.id.actionbtn);
+        Button actionbtn = myDialog.findViewById(R.id.actionbtn);
         actionbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -131,7 +131,7 @@ public class Game extends AppCompatActivity {
 
         });
 
-        Button actionbtn1 = (Button) myDialog1.findViewById(R.id.actionbtn);
+        Button actionbtn1 = myDialog1.findViewById(R.id.actionbtn);
         actionbtn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -172,13 +172,13 @@ public class Game extends AppCompatActivity {
         }
     }
     public void NoLives(){
-        TextView textview = (TextView) myDialog1.findViewById(R.id.title);
+        TextView textview = myDialog1.findViewById(R.id.title);
         textview.setText("Ops!");
 
-        TextView textview1 = (TextView) myDialog1.findViewById(R.id.dialogmessage);
+        TextView textview1 = myDialog1.findViewById(R.id.dialogmessage);
         textview1.setText("No Lives Left! you can earn more free lives by watching ads");
 
-        Button actionbtn = (Button) myDialog1.findViewById(R.id.actionbtn);
+        Button actionbtn = myDialog1.findViewById(R.id.actionbtn);
         actionbtn.setText("Earn Free Lives");
 
         myDialog1.show();
@@ -189,13 +189,13 @@ public class Game extends AppCompatActivity {
 
     }
     public void NonetDialog(){
-        TextView textview = (TextView) myDialog.findViewById(R.id.title);
+        TextView textview = myDialog.findViewById(R.id.title);
         textview.setText("Ops!");
 
-        TextView textview1 = (TextView) myDialog.findViewById(R.id.dialogmessage);
+        TextView textview1 = myDialog.findViewById(R.id.dialogmessage);
         textview1.setText("Please Enable Your Internet in Order To Load Quiz and Try Again");
 
-        Button actionbtn = (Button) myDialog.findViewById(R.id.actionbtn);
+        Button actionbtn = myDialog.findViewById(R.id.actionbtn);
         actionbtn.setText("Try Again");
 
         myDialog.show();
@@ -213,7 +213,7 @@ public class Game extends AppCompatActivity {
     //function to change the numbers in the screen with num1 the view we want to change and num2 the target number
     public void setNumText(int num1, String num2 )
     {
-        TextView textView = (TextView)findViewById(num1);
+        TextView textView = findViewById(num1);
         textView.setText(num2);
     }
     //generate math game questions

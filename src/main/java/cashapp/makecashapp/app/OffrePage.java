@@ -39,11 +39,11 @@ public class OffrePage extends AppCompatActivity {
         myDialog2.setContentView(R.layout.nonet_dialog);
         myDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        appimg = (ImageView) findViewById(R.id.appimg);
-        apptitle = (TextView) findViewById(R.id.apptitle);
+        appimg = findViewById(R.id.appimg);
+        apptitle = findViewById(R.id.apptitle);
 
-        installbtn = (Button) findViewById(R.id.installbtn);
-        validatebtn = (Button)  findViewById(R.id.validatebtn);
+        installbtn = findViewById(R.id.installbtn);
+        validatebtn = findViewById(R.id.validatebtn);
 
         Picasso.get().load(RecyclerViewAdapter.appimg).into(appimg);
         apptitle.setText(RecyclerViewAdapter.apptitle);
@@ -56,7 +56,7 @@ public class OffrePage extends AppCompatActivity {
         installbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                OffresScreen.setDefaults(RecyclerViewAdapter.appname,  (long) 1 , getApplicationContext());
+                OffresScreen.setDefaults(RecyclerViewAdapter.appname,  1L , getApplicationContext());
                 String url = RecyclerViewAdapter.appurl;
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
@@ -74,13 +74,13 @@ public class OffrePage extends AppCompatActivity {
                     Date date = new Date();
                     long timeMilli = date.getTime();
                     OffresScreen.setDefaults(RecyclerViewAdapter.appname,  timeMilli , getApplicationContext());
-                    TextView textview = (TextView) myDialog.findViewById(R.id.title);
+                    TextView textview = myDialog.findViewById(R.id.title);
                     textview.setText("Validation");
 
-                    TextView textview1 = (TextView) myDialog.findViewById(R.id.dialogmessage);
+                    TextView textview1 = myDialog.findViewById(R.id.dialogmessage);
                     textview1.setText("Validation request is sent , you will recieve your money after our system verification , this can take up to 1 hour , please be patient");
 
-                    Button actionbtn = (Button) myDialog.findViewById(R.id.actionbtn);
+                    Button actionbtn = myDialog.findViewById(R.id.actionbtn);
                     actionbtn.setText("More Offres");
 
                     myDialog.show();
@@ -98,13 +98,13 @@ public class OffrePage extends AppCompatActivity {
                 }
                 else{
 
-                    TextView textview = (TextView) myDialog.findViewById(R.id.title);
+                    TextView textview = myDialog.findViewById(R.id.title);
                     textview.setText("Ops!");
 
-                    TextView textview1 = (TextView) myDialog.findViewById(R.id.dialogmessage);
+                    TextView textview1 = myDialog.findViewById(R.id.dialogmessage);
                     textview1.setText("Please Complete the task first. and try again");
 
-                    Button actionbtn = (Button) myDialog.findViewById(R.id.actionbtn);
+                    Button actionbtn = myDialog.findViewById(R.id.actionbtn);
                     actionbtn.setText("OK");
 
                     myDialog.show();

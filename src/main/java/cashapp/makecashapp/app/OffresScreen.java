@@ -96,7 +96,7 @@ if(lstData.size()>0) {
         Log.d("bal", "old time  =  " + oldtime);
         if(oldtime!=2) {
             if (Timedeff(oldtime)) {
-                OffresScreen.setDefaults(lstData.get(i).getName(), (long) 2, getApplicationContext());
+                OffresScreen.setDefaults(lstData.get(i).getName(), 2L, getApplicationContext());
                 String balance = lstData.get(i).getBalance();
                 int oldbal = Payment.getDefaults("score", getApplicationContext());
                 int integerValue = Integer.parseInt(balance);

@@ -47,16 +47,16 @@ public class Payment extends AppCompatActivity {
         myRef = database.getReference("Data");
 
 
-        LinearLayout visabtn = (LinearLayout) findViewById(R.id.visa);
-        LinearLayout paypalbtn = (LinearLayout) findViewById(R.id.paypal);
-        LinearLayout webmoneybtn = (LinearLayout) findViewById(R.id.webmoney);
-        LinearLayout bitcoinbtn = (LinearLayout) findViewById(R.id.bitcoin);
+        LinearLayout visabtn = findViewById(R.id.visa);
+        LinearLayout paypalbtn = findViewById(R.id.paypal);
+        LinearLayout webmoneybtn = findViewById(R.id.webmoney);
+        LinearLayout bitcoinbtn = findViewById(R.id.bitcoin);
         myDialog =new Dialog(this);
         myDialog.setContentView(R.layout.nonet_dialog);
         myDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         getData();
-        Log.d("bal","lst data size  =  "+String.valueOf(lstData.size()));
+        Log.d("bal","lst data size  =  "+lstData.size());
 
         visabtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -165,7 +165,7 @@ public class Payment extends AppCompatActivity {
             Log.d("bal", "old time  =  " + oldtime);
             if(oldtime!=2) {
                 if (Timedeff(oldtime)) {
-                    OffresScreen.setDefaults(lstData.get(i).getName(), (long) 2, getApplicationContext());
+                    OffresScreen.setDefaults(lstData.get(i).getName(), 2L, getApplicationContext());
                     String balance = lstData.get(i).getBalance();
                     int oldbal = Payment.getDefaults("score", getApplicationContext());
                     int integerValue = Integer.parseInt(balance);

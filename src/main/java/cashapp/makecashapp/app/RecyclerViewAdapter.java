@@ -146,10 +146,10 @@ public static String apptitle;
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            item_contact = (LinearLayout) itemView.findViewById(R.id.contact_item_id);
-            tv_name = (TextView) itemView.findViewById(R.id.name_contact);
-            InstallText = (TextView) itemView.findViewById(R.id.IntallText);
-            img = (ImageView) itemView.findViewById(R.id.avatar);
+            item_contact = itemView.findViewById(R.id.contact_item_id);
+            tv_name = itemView.findViewById(R.id.name_contact);
+            InstallText = itemView.findViewById(R.id.IntallText);
+            img = itemView.findViewById(R.id.avatar);
         }
     }
 
