@@ -58,7 +58,7 @@ public class EarnLives extends AppCompatActivity implements IUnityServicesListen
     TextView livestext;
     Button play, popads;
     Dialog myDialog1;
-    public Bundle savedInstanceStatee;
+    public Bundle savedInstanceState;
     int index;
 
 
@@ -86,12 +86,12 @@ public class EarnLives extends AppCompatActivity implements IUnityServicesListen
 
 
     //    chartboost Stuff*****************************************************************************
-    private final String APP_IDB = "YOUR_CHARTBOOST_APP_ID";
+    private final String CHARTBOOST_APP_ID = "YOUR_CHARTBOOST_APP_ID";
     private final String APP_SIGN = "YOUR_CHARTBOOST_APP_SIGNATURE";
 
 //     facebook audiance Stuff*****************************************************************************
 
-    private final String TAGG = "fb";
+    private final String FACEBOOK_TAG = "fb";
 
     private com.facebook.ads.InterstitialAd interstitialAd;
 
@@ -105,19 +105,19 @@ public class EarnLives extends AppCompatActivity implements IUnityServicesListen
 
 //     Leadbolt Stuff*****************************************************************************
 
-    private static final String PLACEMENT_IDD = "YOUR_LEADBOLT_PLACEMENT_ID";
-    private static final String APP_IDD = "YOUR_LEADBOLT_APP_ID";
+    private static final String LEADBOLT_PLACEMENT_ID = "YOUR_LEADBOLT_PLACEMENT_ID";
+    private static final String LEADBOLT_APP_ID = "YOUR_LEADBOLT_APP_ID";
     private static final String APP_API_KEY = "YOUR_LEADBOLT_API_KEY";
     private AppModuleListener leadboltListener;
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceStatee) {
-        super.onCreate(savedInstanceStatee);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_earn_lives);
-        this.savedInstanceStatee = savedInstanceStatee;
+        this.savedInstanceState = savedInstanceState;
         //    AdColony Stuff*****************************************************************************
 
         AdColonyAppOptions appOptions = new AdColonyAppOptions()
@@ -127,9 +127,9 @@ public class EarnLives extends AppCompatActivity implements IUnityServicesListen
 
         //    chartboost Stuff*****************************************************************************
 
-        Chartboost.startWithAppId(this, APP_IDB, APP_SIGN);
+        Chartboost.startWithAppId(this, CHARTBOOST_APP_ID, APP_SIGN);
         Chartboost.onCreate(this);
-        Chartboost.setDelegate(YourDelegateObject);
+        Chartboost.setDelegate(chartboostDelegate);
 
         //     facebook audiance Stuff*****************************************************************************
 
@@ -177,7 +177,7 @@ public class EarnLives extends AppCompatActivity implements IUnityServicesListen
             @Override
             public void onAdLoaded(com.facebook.ads.Ad ad) {
                 // Show the ad as soon as it is loaded
-                Log.d(TAGG, "Interstitial ad is loaded and ready to be displayed!");
+                Log.d(FACEBOOK_TAG, "Interstitial ad is loaded and ready to be displayed!");
                 interstitialAd.show();
 
 
@@ -210,7 +210,7 @@ public class EarnLives extends AppCompatActivity implements IUnityServicesListen
 
         //     Leadbolt Stuff*****************************************************************************
 
-        if (savedInstanceStatee == null) {
+        if (savedInstanceState == null) {
             leadboltListener = new AppModuleListener() {
                 @Override
                 public void onModuleLoaded(String type) {
@@ -517,9 +517,9 @@ public class EarnLives extends AppCompatActivity implements IUnityServicesListen
 
 
         if (UnityMonetization.isReady(rewardedPlacementId)) {
-            PlacementContent Content = UnityMonetization.getPlacementContent(rewardedPlacementId);
-            if (Content.getType().equalsIgnoreCase("SHOW_AD")) {
-                ShowAdPlacementContent content = (ShowAdPlacementContent) Content;
+            PlacementContent placementContent = UnityMonetization.getPlacementContent(rewardedPlacementId);
+            if (placementContent.getType().equalsIgnoreCase("SHOW_AD")) {
+                ShowAdPlacementContent content = (ShowAdPlacementContent) placementContent;
                 content.show(EarnLives.this, EarnLives.this);
             }
 
@@ -608,7 +608,7 @@ public class EarnLives extends AppCompatActivity implements IUnityServicesListen
         finish();
     }
 
-    public ChartboostDelegate YourDelegateObject = new ChartboostDelegate() {
+    public ChartboostDelegate chartboostDelegate = new ChartboostDelegate() {
         @Override
         public void didDisplayRewardedVideo(String location) {
 

@@ -243,12 +243,12 @@ public class Payment extends AppCompatActivity {
         TextView inputText = findViewById(R.id.bal);
         TextView usdbal = findViewById(R.id.usdvalue);
         inputText.setText(Integer.toString(getDefaults("score",getApplicationContext())));
-        float fnum = getDefaults("score",getApplicationContext());
-        float floutnum = fnum/200;
+        float score = getDefaults("score",getApplicationContext());
+        float usd = score/200;
         //for two places 777.77 precision
-        Log.d("floatnumber","float is  "+floutnum);
+        Log.d("floatnumber","float is  "+usd);
         DecimalFormat df = new DecimalFormat("##.##");
-        usdbal.setText(df.format(floutnum));
+        usdbal.setText(df.format(usd));
 
 
     }

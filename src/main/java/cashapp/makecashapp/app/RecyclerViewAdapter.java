@@ -52,7 +52,7 @@ public static String appurl;
 public static String apptitle;
     public static boolean ClickSign;
 
-    private FragmentActivity myContextt;
+    private FragmentActivity myContext;
     private FragmentAListener listener;
     @NonNull
     @Override
