@@ -27,15 +27,19 @@ import com.adcolony.sdk.AdColonyReward;
 import com.adcolony.sdk.AdColonyRewardListener;
 import com.adcolony.sdk.AdColonyUserMetadata;
 import com.adcolony.sdk.AdColonyZone;
+import com.applovin.adview.AppLovinIncentivizedInterstitial;
 import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdLoadListener;
 import com.applovin.sdk.AppLovinAdRewardListener;
 import com.applovin.sdk.AppLovinSdk;
 import com.apptracker.android.listener.AppModuleListener;
 import com.apptracker.android.track.AppTracker;
 import com.chartboost.sdk.Chartboost;
 import com.chartboost.sdk.ChartboostDelegate;
+import com.facebook.ads.AdError;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AudienceNetworkAds;
+import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.VideoListener;
@@ -93,7 +97,7 @@ public class EarnLives extends AppCompatActivity implements IUnityServicesListen
 
     private final String FACEBOOK_TAG = "fb";
 
-    private com.facebook.ads.InterstitialAd interstitialAd;
+    private InterstitialAd interstitialAd;
 
     //     AppLovin Stuff*****************************************************************************
 
@@ -101,7 +105,7 @@ public class EarnLives extends AppCompatActivity implements IUnityServicesListen
     private static final String LOCATION_CODE_REWARD = "reward";
 
 
-    private com.applovin.adview.AppLovinIncentivizedInterstitial incentivizedInterstitial;
+    private AppLovinIncentivizedInterstitial incentivizedInterstitial;
 
 //     Leadbolt Stuff*****************************************************************************
 
@@ -157,7 +161,7 @@ public class EarnLives extends AppCompatActivity implements IUnityServicesListen
         //    facebook interstitial Stuff*****************************************************************************
 
 
-        interstitialAd = new com.facebook.ads.InterstitialAd(this, "YOUR_FACEBOOK_PLACEMENT_ID");
+        interstitialAd = new InterstitialAd(this, "YOUR_FACEBOOK_PLACEMENT_ID");
 
 
         // Set listeners for the Interstitial Ad
@@ -171,7 +175,7 @@ public class EarnLives extends AppCompatActivity implements IUnityServicesListen
             }
 
             @Override
-            public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
+            public void onError(com.facebook.ads.Ad ad, AdError adError) {
             }
 
             @Override
@@ -205,7 +209,7 @@ public class EarnLives extends AppCompatActivity implements IUnityServicesListen
 
         AppLovinSdk.initializeSdk(getApplicationContext());
         // Get the incentivized ad instance
-        incentivizedInterstitial = com.applovin.adview.AppLovinIncentivizedInterstitial.create(getApplicationContext());
+        incentivizedInterstitial = AppLovinIncentivizedInterstitial.create(getApplicationContext());
 
 
         //     Leadbolt Stuff*****************************************************************************
@@ -487,10 +491,10 @@ public class EarnLives extends AppCompatActivity implements IUnityServicesListen
 
 
     public void applovinpop() {
-        incentivizedInterstitial.preload(new com.applovin.sdk.AppLovinAdLoadListener() {
+        incentivizedInterstitial.preload(new AppLovinAdLoadListener() {
 
                                              @Override
-                                             public void adReceived(com.applovin.sdk.AppLovinAd appLovinAd) {
+                                             public void adReceived(AppLovinAd appLovinAd) {
                                                  incentivizedInterstitial.show(getApplicationContext(), EarnLives.this);
 
                                                  Log.d("adserror", "Rewarded video loaded.");
